@@ -24,7 +24,7 @@ public class FontHandler {
 		font0=new BitmapFont(Gdx.files.internal("candycrush/pro.fnt"),texNotiFail,false);
 		
 		font0.setColor(Color.RED);
-		font0.setScale(fontscale);
+		font0.getData().setScale(fontscale);
 		
 		Texture texNotificatorBase2 = new Texture(Gdx.files.internal("candycrush/pro.png"));
 		texNotificatorBase2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -32,14 +32,14 @@ public class FontHandler {
 		font1=new BitmapFont(Gdx.files.internal("candycrush/pro.fnt"),texNotiFail2,false);
 		
 		font1.setColor(Color.YELLOW);
-		font1.setScale(fontscale);
+		font1.getData().setScale(fontscale);
 		
 		Texture texNotificatorBase3 = new Texture(Gdx.files.internal("candycrush/pro.png"));
 		texNotificatorBase3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		TextureRegion texNotiFail3 = new TextureRegion(texNotificatorBase3);
 		font2=new BitmapFont(Gdx.files.internal("candycrush/pro.fnt"),texNotiFail3,false);
 		font2.setColor(Color.YELLOW);
-		font2.setScale(1.4f*fontscale);
+		font2.getData().setScale(1.4f*fontscale);
 		
 		this.parent=parent;
 	}

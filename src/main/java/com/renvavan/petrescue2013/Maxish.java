@@ -228,6 +228,9 @@ public class Maxish implements ApplicationListener {
 		// getName part
 		if (gettingName && currentTextListener.lastText != null) {
 			myCommunicator.uploadHS(currentTextListener.lastText,currentTextListener.score);
+			// Offered again as the default name on the next start.
+			prefs.putString("defaultname", currentTextListener.lastText);
+			prefs.flush();
 			currentTextListener.lastText=null;
 			gettingName = false;
 		}
@@ -505,7 +508,7 @@ public class Maxish implements ApplicationListener {
 		// dialog is handled later in render.
 		ScoreHandler.setCoinsOwned(ScoreHandler.getCoinsOwned() + score/100);
 		Gdx.input.getTextInput(currentTextListener,
-				   "Well done! You score was: "+score+"! What is your name?",ScoreHandler.defaultName);
+				   "Well done! You score was: "+score+"! What is your name?",ScoreHandler.defaultName, "");
 		currentTextListener.setScore(score);
 		// Tells render to upload the score once the dialog returns text.
 		gettingName=true;

@@ -32,10 +32,10 @@ public class Particles {
 		// Only emitter 0 is adjusted. Size and speed use Sx alone, so effects follow screen width.
 		// setHigh and setLow set both ends of a range to the scaled maximum, so a high scale range
 		// of 20 to 40 becomes a flat 80 at Sx 2.0.
-		float scaling = ((ParticleEmitter)colourEffect.getEmitters().get(0)).getScale().getHighMax();
-		((ParticleEmitter)colourEffect.getEmitters().get(0)).getScale().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)colourEffect.getEmitters().get(0)).getScale().getLowMax();
-		((ParticleEmitter)colourEffect.getEmitters().get(0)).getScale().setLow(Sx*scaling);
+		float scaling = ((ParticleEmitter)colourEffect.getEmitters().get(0)).getXScale().getHighMax();
+		((ParticleEmitter)colourEffect.getEmitters().get(0)).getXScale().setHigh(Sx*scaling);
+		scaling = ((ParticleEmitter)colourEffect.getEmitters().get(0)).getXScale().getLowMax();
+		((ParticleEmitter)colourEffect.getEmitters().get(0)).getXScale().setLow(Sx*scaling);
 		scaling = ((ParticleEmitter)colourEffect.getEmitters().get(0)).getVelocity().getHighMax();
 		((ParticleEmitter)colourEffect.getEmitters().get(0)).getVelocity().setHigh(Sx*scaling);
 		scaling = ((ParticleEmitter)colourEffect.getEmitters().get(0)).getVelocity().getLowMax();
@@ -45,10 +45,10 @@ public class Particles {
 		
 		ParticleEffect whiteEffect = new ParticleEffect();
 		whiteEffect.load(Gdx.files.internal("candycrush/particles/whiteexplosion"), Gdx.files.internal("candycrush/particles"));
-		scaling = ((ParticleEmitter)whiteEffect.getEmitters().get(0)).getScale().getHighMax();
-		((ParticleEmitter)whiteEffect.getEmitters().get(0)).getScale().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)whiteEffect.getEmitters().get(0)).getScale().getLowMax();
-		((ParticleEmitter)whiteEffect.getEmitters().get(0)).getScale().setLow(Sx*scaling);
+		scaling = ((ParticleEmitter)whiteEffect.getEmitters().get(0)).getXScale().getHighMax();
+		((ParticleEmitter)whiteEffect.getEmitters().get(0)).getXScale().setHigh(Sx*scaling);
+		scaling = ((ParticleEmitter)whiteEffect.getEmitters().get(0)).getXScale().getLowMax();
+		((ParticleEmitter)whiteEffect.getEmitters().get(0)).getXScale().setLow(Sx*scaling);
 		scaling = ((ParticleEmitter)whiteEffect.getEmitters().get(0)).getVelocity().getHighMax();
 		((ParticleEmitter)whiteEffect.getEmitters().get(0)).getVelocity().setHigh(Sx*scaling);
 		scaling = ((ParticleEmitter)whiteEffect.getEmitters().get(0)).getVelocity().getLowMax();
@@ -57,10 +57,10 @@ public class Particles {
 		
 		ParticleEffect redEffect = new ParticleEffect();
 		redEffect.load(Gdx.files.internal("candycrush/particles/redexplosion"), Gdx.files.internal("candycrush/particles"));
-		scaling = ((ParticleEmitter)redEffect.getEmitters().get(0)).getScale().getHighMax();
-		((ParticleEmitter)redEffect.getEmitters().get(0)).getScale().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)redEffect.getEmitters().get(0)).getScale().getLowMax();
-		((ParticleEmitter)redEffect.getEmitters().get(0)).getScale().setLow(Sx*scaling);
+		scaling = ((ParticleEmitter)redEffect.getEmitters().get(0)).getXScale().getHighMax();
+		((ParticleEmitter)redEffect.getEmitters().get(0)).getXScale().setHigh(Sx*scaling);
+		scaling = ((ParticleEmitter)redEffect.getEmitters().get(0)).getXScale().getLowMax();
+		((ParticleEmitter)redEffect.getEmitters().get(0)).getXScale().setLow(Sx*scaling);
 		scaling = ((ParticleEmitter)redEffect.getEmitters().get(0)).getVelocity().getHighMax();
 		((ParticleEmitter)redEffect.getEmitters().get(0)).getVelocity().setHigh(Sx*scaling);
 		scaling = ((ParticleEmitter)redEffect.getEmitters().get(0)).getVelocity().getLowMax();
@@ -69,10 +69,10 @@ public class Particles {
 		
 		ParticleEffect greenEffect = new ParticleEffect();
 		greenEffect.load(Gdx.files.internal("candycrush/particles/greenexplosion"), Gdx.files.internal("candycrush/particles"));
-		scaling = ((ParticleEmitter)greenEffect.getEmitters().get(0)).getScale().getHighMax();
-		((ParticleEmitter)greenEffect.getEmitters().get(0)).getScale().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)greenEffect.getEmitters().get(0)).getScale().getLowMax();
-		((ParticleEmitter)greenEffect.getEmitters().get(0)).getScale().setLow(Sx*scaling);
+		scaling = ((ParticleEmitter)greenEffect.getEmitters().get(0)).getXScale().getHighMax();
+		((ParticleEmitter)greenEffect.getEmitters().get(0)).getXScale().setHigh(Sx*scaling);
+		scaling = ((ParticleEmitter)greenEffect.getEmitters().get(0)).getXScale().getLowMax();
+		((ParticleEmitter)greenEffect.getEmitters().get(0)).getXScale().setLow(Sx*scaling);
 		scaling = ((ParticleEmitter)greenEffect.getEmitters().get(0)).getVelocity().getHighMax();
 		((ParticleEmitter)greenEffect.getEmitters().get(0)).getVelocity().setHigh(Sx*scaling);
 		scaling = ((ParticleEmitter)greenEffect.getEmitters().get(0)).getVelocity().getLowMax();
@@ -81,10 +81,10 @@ public class Particles {
 		
 		ParticleEffect specialEffect = new ParticleEffect();
 		specialEffect.load(Gdx.files.internal("candycrush/particles/specialflowexplosion"), Gdx.files.internal("candycrush/particles"));
-		scaling = ((ParticleEmitter)specialEffect.getEmitters().get(0)).getScale().getHighMax();
-		((ParticleEmitter)specialEffect.getEmitters().get(0)).getScale().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)specialEffect.getEmitters().get(0)).getScale().getLowMax();
-		((ParticleEmitter)specialEffect.getEmitters().get(0)).getScale().setLow(Sx*scaling);
+		scaling = ((ParticleEmitter)specialEffect.getEmitters().get(0)).getXScale().getHighMax();
+		((ParticleEmitter)specialEffect.getEmitters().get(0)).getXScale().setHigh(Sx*scaling);
+		scaling = ((ParticleEmitter)specialEffect.getEmitters().get(0)).getXScale().getLowMax();
+		((ParticleEmitter)specialEffect.getEmitters().get(0)).getXScale().setLow(Sx*scaling);
 		scaling = ((ParticleEmitter)specialEffect.getEmitters().get(0)).getVelocity().getHighMax();
 		((ParticleEmitter)specialEffect.getEmitters().get(0)).getVelocity().setHigh(Sx*scaling);
 		scaling = ((ParticleEmitter)specialEffect.getEmitters().get(0)).getVelocity().getLowMax();

@@ -68,6 +68,8 @@ public class LevelTemplate {
 	Color[] colors = new Color[6];
 	
 	boolean marked = false;
+	// The tile marked for a swap.
+	int markX, markY;
 	int frame = 0;
 	
 	
