@@ -408,7 +408,7 @@ public class LevelTemplate {
 	private int overlap(int y, int y2, int x, int x2, int size, int size2, boolean vertical) {
 		int result = 0;
 		if (vertical) {
-			if (y <= y2 && y+size>y2 || x2 <= x && x2 + size2 > x) {
+			if (y <= y2 && y+size>y2 && x2 <= x && x2 + size2 > x) {
 				int corners = 0;
 				if (y == y2 || y2 == y+size-1) {
 					corners++;

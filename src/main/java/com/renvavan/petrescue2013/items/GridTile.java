@@ -50,25 +50,12 @@ public class GridTile extends Item2 {
 		// reported at most once per update.
 		if(!changed || _state > gridStateNext.getState()) {
 			gridStateNext.setStateAndSpecial(_state, _special);
-			// This is the special held before removal, so it decides which crush runs.
+			// This is the special held before removal; reportChange runs its crush once.
 			int spec = gridState.getSpecial();
 			changed = true;
 			
 			if(_state == 0) {
 				myReporter.reportChange(gridX, gridY, gridState.getState(), spec);
-				if(spec == 1) {
-					// A row-or-column special picks vertical or horizontal at random.
-					if(MathUtils.randomBoolean())
-						myReporter.SpecialCrushVert(gridX);
-					else
-						myReporter.SpecialCrushHoris(gridY);
-				} else if(spec == 2) {
-					myReporter.SpecialCrushCross(gridX, gridY, 0);
-				} else if(spec ==3) {
-					myReporter.SpecialCrushBomb(gridX, gridY, 3);
-				} else if(spec ==4) {
-					myReporter.SpecialCrushColor(gridState.getState(), 0, 0);
-				}
 			}
 		}
 	}
