@@ -27,7 +27,7 @@ public class ScoreServer {
 		public final int score;
 		public final long time;
 
-		Score(String playername, int score, long time) {
+		public Score(String playername, int score, long time) {
 			this.playername = playername;
 			this.score = score;
 			this.time = time;

@@ -90,9 +90,20 @@ public abstract class GameDriver {
 		frames(1);
 	}
 
+	/** A tap at a place on the view, in pixels from its top left. */
+	public void tapPixel(float px, float py) {
+		downTime = SystemClock.uptimeMillis();
+		pixelMotion(MotionEvent.ACTION_DOWN, px, py);
+		frames(1);
+		pixelMotion(MotionEvent.ACTION_UP, px, py);
+		frames(1);
+	}
+
 	private void motion(int action, float x, float y) {
-		float px = x * game.xScaleAds;
-		float py = game.h - game.bannerSize - y * game.yScaleAds;
+		pixelMotion(action, x * game.xScaleAds, game.h - game.bannerSize - y * game.yScaleAds);
+	}
+
+	private void pixelMotion(int action, float px, float py) {
 		MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, px, py, 0);
 		graphics.getView().dispatchTouchEvent(e);
 		e.recycle();
