@@ -4,6 +4,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.renvavan.petrescue2013.Maxish;
 import com.renvavan.petrescue2013.NewCamera;
 
+import java.util.ArrayList;
+
 /**
  * Base of every thing on a level. Bounds are in virtual units (680x1024, y up from the bottom).
  * A touch inside sends the item's combo number to the level; items without one send nothing.
@@ -60,7 +62,7 @@ public class Item2 {
 	 * True when a visible item later in the level's list, drawn over this one, holds the point.
 	 */
 	public boolean isObscuredAtPoint(float px, float py) {
-		java.util.ArrayList<Item2> items = parent.currentLevel.items;
+		ArrayList<Item2> items = parent.currentLevel.items;
 		for (int i = items.indexOf(this) + 1; i < items.size(); i++) {
 			if (items.get(i).visible && items.get(i).isAtPoint(px, py))
 				return true;
