@@ -98,6 +98,7 @@ public class PagesTest extends BoardDriver {
 
 	@Test
 	public void progressIsKeptFromOneStartToTheNext() {
+		ScoreHandler.setCoinsOwned(123);
 		start();
 		assertEquals(0, ScoreHandler.getCoinsOwned());
 		tap(500, 300);
