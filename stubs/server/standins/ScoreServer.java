@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +20,8 @@ import java.util.Map;
  * POST /highscores/posths.php (playername, score) stores a score with its time; GET
  * /highscores/geths.php answers a JSON array of the ten best of the last 1, 7 and 30 days per
  * period; POST /highscores/postlevel.php (level, levelmax) stores a cleared-level range. A missing
- * or non-numeric field gets 400 and stores nothing.
+ * or non-numeric field gets 400 and stores nothing. A form is read in the charset its Content-Type
+ * names, else in ISO-8859-1 (HTTP's default); the lists are answered in UTF-8.
  */
 public class ScoreServer {
 	public static class Score {
@@ -101,17 +103,21 @@ public class ScoreServer {
 				taken++;
 			}
 		}
+		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		answer(ex, 200, json.append(']').toString());
 	}
 
 	private static Map<String, String> form(HttpExchange ex) throws IOException {
 		Map<String, String> form = new HashMap<String, String>();
-		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+		int at = type.toLowerCase().indexOf("charset=");
+		Charset charset = at < 0 ? StandardCharsets.ISO_8859_1 : Charset.forName(type.substring(at + 8).split(";")[0].trim());
+		String body = new String(ex.getRequestBody().readAllBytes(), charset);
 		for (String pair : body.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0)
-				form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+				form.put(URLDecoder.decode(pair.substring(0, eq), charset),
+						URLDecoder.decode(pair.substring(eq + 1), charset));
 		}
 		return form;
 	}

@@ -1,6 +1,7 @@
 package com.renvavan.petrescue2013;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -47,16 +48,18 @@ public class RankingTest extends BoardDriver {
 		server = new ScoreServer(80);
 		openBoard();
 		int points = score();
-		answer(endRound(), "Alice");
+		answer(endRound(), "Zoë Kim");
 		await(() -> server.scores.size() == 1);
-		assertEquals("Alice", server.scores.get(0).playername);
+		assertEquals("Zoë Kim", server.scores.get(0).playername);
 		assertEquals(points, server.scores.get(0).score);
 
 		openRanking();
-		String entry = "Alice " + points + ";";
+		String entry = "Zoë Kim " + points + ";";
 		await(() -> names(game.scoreHandler.day).equals(entry));
 		assertEquals(entry, names(game.scoreHandler.week));
 		assertEquals(entry, names(game.scoreHandler.month));
+		for (char c : "Zoë Kim".toCharArray())
+			assertNotNull(game.currentLevel.gridHandler.fontHandler.font1.getData().getGlyph(c));
 
 		back();
 		tap(340, 800);
