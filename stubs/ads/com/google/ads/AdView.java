@@ -6,11 +6,10 @@ import android.view.View;
 
 /**
  * A grey strip sized like the banner it stands for: full width (or the size's width), its height
- * in dp. loadAd keeps the request and shows nothing else.
+ * in dp. loadAd fetches nothing.
  */
 public class AdView extends View {
 	private final AdSize size;
-	private AdRequest request;
 
 	public AdView(Activity activity, AdSize size, String adUnitId) {
 		super(activity);
@@ -19,7 +18,6 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		this.request = request;
 	}
 
 	@Override
