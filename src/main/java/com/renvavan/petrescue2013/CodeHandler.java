@@ -118,7 +118,7 @@ public class CodeHandler {
 		float starty=y+240*yMul;
 		float decrement = xMul* 122;
 		// Example: with 4 digits and xMul 1.5, the spacing is 183/3 = 61.
-		decrement /= n-1;
+		if(n>1) decrement /= n-1;
 	
 		for(int i=0;i<n;i++){
 			if(currentDigits[i]!=-1)

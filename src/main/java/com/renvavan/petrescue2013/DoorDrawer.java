@@ -34,8 +34,7 @@ public class DoorDrawer {
 			lvl.setOpeningDone();
 		}
 		if(percent<100){
-			// Called on every draw once percent is below 100, and the door is drawn only then.
-			lvl.setOpeningDone();
+			// The door is drawn only once it has started opening.
 			camera.drawNonScaled(Assets.texDoor, 242, 504, 194, 304);
 		}
 }

@@ -218,14 +218,16 @@ public class GridDrawingHandler { //This class is a sort of master for all the f
 	
 	public void SpecialCrushCross(int x, int y, int state){
 		System.out.println("Crush-Cross!");
-		int i = 0;
-		int j = 0;
+		// Both diagonals through (x,y): the rising one from its lowest cell, then the falling one
+		// from column 0; cells off the board are dropped by changeGrid.
+		int i = x - Math.min(x, y);
+		int j = y - Math.min(x, y);
 		while(i < maxX && j < maxX ){
 			changeGrid(i, j,state);
 			i++;
 			j++;
 		}
-		j--;
+		j = x + y;
 		i = 0;
 		while(i < maxX){
 			changeGrid(i, j, state);
@@ -260,7 +262,6 @@ public class GridDrawingHandler { //This class is a sort of master for all the f
 	
 	public void SpecialCrushBomb(int x, int y, int size){
 		SpecialCrushBomb(x,y,size,0);
-		parent.myCommunicator.getHs();
 		slagord.startRand(startY+270);
 	}
 	

@@ -191,6 +191,7 @@ public class Maxish implements ApplicationListener {
 		for(int i=0;i<ScoreHandler.numSpells;i++) scoreHandler.spellsAvailable[i] = prefs.getInteger("spell"+i,1);
 		ScoreHandler.defaultName= prefs.getString("defaultname","Cutie");
 		ScoreHandler.loclaHS = prefs.getInteger("localhs", 0);
+		currentMaxLevel = prefs.getInteger("maxlevel", currentMaxLevel);
 		scoreHandler.hasLiked = prefs.getInteger("hasliked", 0) == 1;
 		System.out.println(scoreHandler.hasLiked);
 		scoreHandler.hasRated = prefs.getInteger("hasrated", 0) == 1;
@@ -433,6 +434,8 @@ public class Maxish implements ApplicationListener {
 
 	@Override
 	public void dispose() {
+		currentLevel.dispose();
+		batch2.dispose();
 	}
 
 	@Override

@@ -195,13 +195,12 @@ public class NewCamera {
 		// Length is the point distance stretched by 20%: (0,0) to (30,40) gives 60.
 		float len = (float) (1.2f*Math.sqrt(Math.pow(x0-x1,2)+Math.pow(y0-y1,2)));
 		float rot = -MathUtils.atan2(y1-y0, x1-x0) * MathUtils.radiansToDegrees;
-		// Fixed drawing angle
-		float angle = 50.0f;
+		// The texture's length runs up it, so it is turned from upright onto the segment.
+		float angle = rot + 90.0f;
 		System.out.println(angle);
-		// Drawn about its centre at a fixed 50° angle, starting halfway between x0 and x1
-		// horizontally and at y0 vertically.
-		sp.draw(myTex, parent.xScaleAds*x0+parent.xScaleAds*((x1-x0)/2.0f),
-				bannerSize + parent.yScaleAds*y0,
+		// Drawn about its centre, which is put at the segment's midpoint.
+		sp.draw(myTex, parent.xScaleAds*((x0+x1)/2.0f)-w*parent.xScaleAds/2.0f,
+				bannerSize + parent.yScaleAds*((y0+y1)/2.0f)-len*parent.yScaleAds/2.0f,
                 					     w*parent.xScaleAds/2.0f,len*parent.yScaleAds/2.0f,
                 					     w*parent.xScaleAds, len*parent.yScaleAds,
                 					     1f, 1f, -angle);

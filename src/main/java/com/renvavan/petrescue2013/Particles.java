@@ -92,8 +92,8 @@ public class Particles {
 		specialFlowExplosion = new ParticleEffectPool(specialEffect,10,MAX_EFFECTS);
 	}
 	public void createRandomEffect(float x, float y) {
-		// MathUtils.random(3) is inclusive, giving 0 to 3.
-		switch(MathUtils.random(3)){
+		// MathUtils.random(4) is inclusive, giving 0 to 4.
+		switch(MathUtils.random(4)){
 		case 0: 
 			createColourExplosion(x,y); 
 			break;
@@ -168,6 +168,7 @@ public class Particles {
 			if(effect.isComplete()){
 				effect.free();
 				effects.removeIndex(i);
+				i--;
 			}
 		}
 	}

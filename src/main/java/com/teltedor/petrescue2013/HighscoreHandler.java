@@ -31,6 +31,7 @@ public class HighscoreHandler extends AsyncTask<String, Integer, String[]>{
 			HttpGet httpget = new HttpGet("http://scores.example/highscores/geths.php");
 			HttpResponse response = httpclient.execute(httpget);
 			result = EntityUtils.toString(response.getEntity());
+			httpclient.getConnectionManager().shutdown();
 			jArray = new JSONArray(result);
 			
 			ac.theGame.startHS();

@@ -114,7 +114,10 @@ public class MainActivity extends AndroidApplication implements Communicator {
         
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 	    intent.setData(Uri.parse("market://details?id=com.soldeto.petswap2014"));
-	    startActivity(intent);
+	    try {
+		    startActivity(intent);
+	    } catch (ActivityNotFoundException ex) {
+	    }
     }
 
 	@Override

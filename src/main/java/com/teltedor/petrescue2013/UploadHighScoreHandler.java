@@ -36,7 +36,8 @@ public class UploadHighScoreHandler extends AsyncTask<String, Integer, String[]>
 		ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		String [] p;
 		
-		p = pa[0].split(",");
+		// The score follows the last comma, so a name may hold commas.
+		p = pa[0].split(",(?=[^,]*$)");
 		
 		nameValuePairs.add(new BasicNameValuePair("playername", p[0]));
 		nameValuePairs.add(new BasicNameValuePair("score", p[1]));
@@ -54,6 +55,7 @@ public class UploadHighScoreHandler extends AsyncTask<String, Integer, String[]>
 			is = entity.getContent();
 			System.out.println("This should be sent: "+nameValuePairs);
 			ac.theGame.hsSent();
+			httpclient.getConnectionManager().shutdown();
 			
 			
 			

@@ -31,6 +31,7 @@ public class UploadLevelCleared extends AsyncTask<String, Integer, String[]>{
 			
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			httpclient.execute(httppost);
+			httpclient.getConnectionManager().shutdown();
 			} catch(Exception e){
 				Log.e("log_tag", "Error in http connection: "+e.toString());
 			}

@@ -118,9 +118,10 @@ public class BoardTest extends BoardDriver {
 		int[][] b = base();
 		for (int x = 0; x < 3; x++)
 			b[x][0] = 1;
-		// Cleared tiles for a row/column (row 0 or column 1 with the run), cross (both diagonals),
-		// bomb (3x3) and colour (all thirteen 1s) special in the middle of 1 1 1.
-		int[][] cleared = { { 8, 10 }, { 18, 18 }, { 6, 6 }, { 13, 13 } };
+		// Cleared tiles for a row/column (row 0 or column 1 with the run), cross (the diagonals
+		// through it, 7 and 2 long), bomb (3x3) and colour (all thirteen 1s) special in the middle
+		// of 1 1 1.
+		int[][] cleared = { { 8, 10 }, { 10, 10 }, { 6, 6 }, { 13, 13 } };
 		for (int round = 0; round < 3; round++) {
 			for (int spec = 1; spec <= 4; spec++) {
 				lay(b);

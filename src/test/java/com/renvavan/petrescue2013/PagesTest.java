@@ -108,11 +108,14 @@ public class PagesTest extends BoardDriver {
 		tap(555, 768);
 		assertEquals(9000, ScoreHandler.getCoinsOwned());
 
+		// As if level 5 had been reached before.
+		prefs().edit().putInt("maxlevel", 5).commit();
 		ScoreHandler.setCoinsOwned(0);
 		start();
 		assertEquals(9000, ScoreHandler.getCoinsOwned());
 		assertEquals(2, game.scoreHandler.spellsAvailable[0]);
 		assertTrue(game.scoreHandler.hasLiked);
+		assertEquals(5, game.currentMaxLevel);
 	}
 
 	@Test

@@ -59,8 +59,8 @@ public class BlinkerLevel26 extends Item2 {
 	
 	public void animate() {
     	// A larger animationTime gives a larger step and a faster blink: at 60 fps with
-    	// animationTime 1, step = 1/(25/60) = 2.4 per frame.
-    	animationAdd = Math.abs(animationTime/(Gdx.graphics.getDeltaTime()*25));
+    	// animationTime 1, step = (1/60)*60*60/25 = 2.4 per frame, and slower frames take larger steps.
+    	animationAdd = Math.abs(animationTime*Gdx.graphics.getDeltaTime()*60*60/25);
     	animation = 0;
 	}
 	
