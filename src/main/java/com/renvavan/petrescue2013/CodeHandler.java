@@ -174,7 +174,7 @@ public class CodeHandler {
 		texCalc=t;
 	}
 	
-	public void addStandardTexturea(){
+	public void addStandardTexture(){
 		Texture texBase= new Texture(Gdx.files.internal("doorsfloors/assets/calculator.png"));
 		texBase.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		TextureRegion t= new TextureRegion(texBase,0,0,414,512);

@@ -22,7 +22,7 @@ public class GridDrawingHandler { //This class is a sort of master for all the f
 	boolean hasChangedThisFrame = false;
 	
 	ArrayList<PointDrawer> pointList = new ArrayList<PointDrawer>();
-	ArrayList<PointDrawer> poinstDeleteList = new ArrayList<PointDrawer>();
+	ArrayList<PointDrawer> pointDeleteList = new ArrayList<PointDrawer>();
 	
 	SlagOrdDrawer slagord = new SlagOrdDrawer();
 	
@@ -103,10 +103,10 @@ public class GridDrawingHandler { //This class is a sort of master for all the f
 		
 		for(PointDrawer e:pointList){
 			if(!e.draw(batch, fontHandler)){
-				poinstDeleteList.add(e);
+				pointDeleteList.add(e);
 			}
 		}
-		for(PointDrawer e: poinstDeleteList){
+		for(PointDrawer e: pointDeleteList){
 			pointList.remove(e);
 		}
 		slagord.draw(batch);

@@ -1,7 +1,7 @@
 package com.renvavan.petrescue2013;
 
 public class LastSwap{
-	int framStarted = 0;
+	int frameStarted = 0;
 	boolean hasChecked = false;
 	boolean isNew = false;
 	boolean isMatched = false;
@@ -16,7 +16,7 @@ public class LastSwap{
 		this.x2 = x2;
 		this.y1 = y1;
 		this.y2 = y2;
-		this.framStarted = frame;
+		this.frameStarted = frame;
 		
 		hasChecked = false;
 		isNew = true;
@@ -31,7 +31,7 @@ public class LastSwap{
 		boolean ret = false;
 		//A new swap that has been checked and is at least 20 frames old
 		if(isNew && hasChecked){
-			if(framStarted <= frame-20){
+			if(frameStarted <= frame-20){
 				if(!isMatched){
 					hasChecked = false;
 					isNew = false;

@@ -97,8 +97,8 @@ Maxish parent;
 		if(cMaxLevel < nowMaxLevel()){
 			int showUntil = 1000;
 			int ending = Math.min(showUntil,nowMaxLevel());
-			int begining = Math.max(nowMinLevel(),cMaxLevel+1);
-			for(int i = begining; i<=ending; i++){
+			int beginning = Math.max(nowMinLevel(),cMaxLevel+1);
+			for(int i = beginning; i<=ending; i++){
 				//Position of the level on the current page
 				int tempI = i - nowMaxLevel() + 16;
 				
@@ -145,12 +145,12 @@ Maxish parent;
 			int xNr = getXBox((int)(touchX-minLevSelectX));
 			int yNr = getYBox((int)(touchY-minLevSelectY));
 			//eq x+12-4*y+(nr-1)*16 = nr
-			int Number = xNr+12-yNr*4 + (levelSelectNumber-1)*16 + 1;
+			int number = xNr+12-yNr*4 + (levelSelectNumber-1)*16 + 1;
 			// Rejects row indices that land outside the current page.
-			if(Number>(levelSelectNumber-1)*16 && Number<=(levelSelectNumber*16)) 
+			if(number>(levelSelectNumber-1)*16 && number<=(levelSelectNumber*16)) 
 			{
 				//We start
-				if(parent.nextLevel(Number)){
+				if(parent.nextLevel(number)){
 					parent.levelSelect = false;
 				}
 			}

@@ -24,7 +24,7 @@ public class Maxish implements ApplicationListener {
 	// Scales (pixelcoord to virtualcoord)
 	public float xScale, yScale, xScaleAds, yScaleAds;
 	private OrthographicCamera camera;
-	public  SpriteBatch batch2;
+	public  SpriteBatch spriteBatch;
 	NewCamera batch;
 	public int level;
 	public LevelTemplate currentLevel;
@@ -152,9 +152,9 @@ public class Maxish implements ApplicationListener {
 		//
 		//
 		// New Batch
-		batch2 = new SpriteBatch();
+		spriteBatch = new SpriteBatch();
 		// Must exist before fixAdSize runs, because fixAdSize writes its bannerSize.
-		batch = new NewCamera(batch2, this);
+		batch = new NewCamera(spriteBatch, this);
 		//
 		// New StartScreen
 		currentStartScreentHandler = new StartScreentHandler(this,1);
@@ -190,7 +190,7 @@ public class Maxish implements ApplicationListener {
 		// Each spell count defaults to 1 when its key is absent.
 		for(int i=0;i<ScoreHandler.numSpells;i++) scoreHandler.spellsAvailable[i] = prefs.getInteger("spell"+i,1);
 		ScoreHandler.defaultName= prefs.getString("defaultname","Cutie");
-		ScoreHandler.loclaHS = prefs.getInteger("localhs", 0);
+		ScoreHandler.localHS = prefs.getInteger("localhs", 0);
 		currentMaxLevel = prefs.getInteger("maxlevel", currentMaxLevel);
 		scoreHandler.hasLiked = prefs.getInteger("hasliked", 0) == 1;
 		System.out.println(scoreHandler.hasLiked);
@@ -302,15 +302,15 @@ public class Maxish implements ApplicationListener {
 			// Reset draw
 			Gdx.gl.glClearColor(1, 1, 1, 1);
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-			batch2.setProjectionMatrix(camera.combined);
-			batch2.begin();
+			spriteBatch.setProjectionMatrix(camera.combined);
+			spriteBatch.begin();
 			// Black strip over the banner area, in raw pixels from the bottom edge.
-			batch2.draw(Assets.svart, 0, 0, w, bannerSize);
+			spriteBatch.draw(Assets.svart, 0, 0, w, bannerSize);
 			// Main menu...
 			currentStartScreentHandler.draw(batch);
 			//
 			// Stop
-			batch2.end();
+			spriteBatch.end();
 			//
 			// Touch
 			if (touchDown) {
@@ -326,11 +326,11 @@ public class Maxish implements ApplicationListener {
 			// the app.
 			Gdx.gl.glClearColor(1, 1, 1, 1);
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-			batch2.setProjectionMatrix(camera.combined);
-			batch2.begin();
-			batch2.draw(Assets.svart, 0, 0, w, bannerSize);
+			spriteBatch.setProjectionMatrix(camera.combined);
+			spriteBatch.begin();
+			spriteBatch.draw(Assets.svart, 0, 0, w, bannerSize);
 			highScorePage.draw(batch);
-			batch2.end();
+			spriteBatch.end();
 			if (touchDown)
 				highScorePage.onTouch(touchX, touchY);
 			if (backKey) setPageMenu();
@@ -339,22 +339,22 @@ public class Maxish implements ApplicationListener {
 		} else  if (scoreHandler.getGameState() == 3) {
 			Gdx.gl.glClearColor(1, 1, 1, 1);
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-			batch2.setProjectionMatrix(camera.combined);
-			batch2.begin();
-			batch2.draw(Assets.svart, 0, 0, w, bannerSize);
+			spriteBatch.setProjectionMatrix(camera.combined);
+			spriteBatch.begin();
+			spriteBatch.draw(Assets.svart, 0, 0, w, bannerSize);
 			coinPage.draw(batch);
-			batch2.end();
+			spriteBatch.end();
 			if (touchDown)
 				coinPage.onTouch(touchX, touchY);
 			if (backKey) setPageMenu();
 		} else if (scoreHandler.getGameState()==4) {
 			Gdx.gl.glClearColor(1, 1, 1, 1);
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-			batch2.setProjectionMatrix(camera.combined);
-			batch2.begin();
-			batch2.draw(Assets.svart, 0, 0, w, bannerSize);
+			spriteBatch.setProjectionMatrix(camera.combined);
+			spriteBatch.begin();
+			spriteBatch.draw(Assets.svart, 0, 0, w, bannerSize);
 			preGamePage.draw(batch);
-			batch2.end();
+			spriteBatch.end();
 			if (touchDown) {
 				preGamePage.onTouch(touchX,touchY);
 			}
@@ -396,11 +396,11 @@ public class Maxish implements ApplicationListener {
 			// Reset draw
 			Gdx.gl.glClearColor(0, 0, 0, 1);
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-			batch2.setProjectionMatrix(camera.combined);
-			batch2.begin();
-			batch2.draw(Assets.svart, 0, 0, w, bannerSize);
+			spriteBatch.setProjectionMatrix(camera.combined);
+			spriteBatch.begin();
+			spriteBatch.draw(Assets.svart, 0, 0, w, bannerSize);
 			currentLevel.draw(batch);
-			batch2.end();
+			spriteBatch.end();
 			// Backkey
 			if (backKey) setPageMenu();
 		}
@@ -435,7 +435,7 @@ public class Maxish implements ApplicationListener {
 	@Override
 	public void dispose() {
 		currentLevel.dispose();
-		batch2.dispose();
+		spriteBatch.dispose();
 	}
 
 	@Override

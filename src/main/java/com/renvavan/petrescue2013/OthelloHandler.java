@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class OthelloHandler {
 	int list[] = new int[36];
-	ArrayList<Vector3> omgAI = new ArrayList<Vector3>(); 
+	ArrayList<Vector3> aiMoves = new ArrayList<Vector3>(); 
 	private int winner = -1;
 	public boolean playerTurn;
 	int cooldown = 60;
@@ -191,8 +191,8 @@ public class OthelloHandler {
 		populateMoveList(i);
 		int max = -1000;
 		Vector3 temp = null;
-		for(int k = 0; k < omgAI.size(); k++){
-			Vector3 temp2 = omgAI.get(k);
+		for(int k = 0; k < aiMoves.size(); k++){
+			Vector3 temp2 = aiMoves.get(k);
 			// Strict comparison keeps the first of equal scores. -1000 is below every heuristic
 			// value, the lowest being -14.
 			if(temp2.z > max){
@@ -206,13 +206,13 @@ public class OthelloHandler {
 			playerTurn = i != 1 ? false : flag;
 	}
 	private void populateMoveList(int num){
-		omgAI.clear();
+		aiMoves.clear();
 		for(int x = 0; x < 6; x++){
 			for(int y = 0; y < 6; y++){
 				if(get(x, y) == 0){
 					if(isValidMove(x, y, num)){
 						Vector3 temp = new Vector3(x, y, heuristic(x, y, num));
-						omgAI.add(temp);
+						aiMoves.add(temp);
 					}
 				}
 			}

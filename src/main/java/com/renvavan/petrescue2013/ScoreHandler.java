@@ -29,7 +29,7 @@ public class ScoreHandler {
 	private static int coinsOwned=0;
 	public static String defaultName="McHug";
 	
-	static int loclaHS=0;
+	static int localHS=0;
 	
 	/**
 	 * Integer division happens before the float conversion. (680-0)/8 = 85 and (860-180)/8 = 85,
@@ -255,15 +255,15 @@ public class ScoreHandler {
 			this.pet[pet]+=num;
 	}
 	
-	public void addSpell(int pet, int num){
-		if(pet<spellsUsed.length){
-			spellsUsed[pet] += num;
+	public void addSpell(int spell, int num){
+		if(spell<spellsUsed.length){
+			spellsUsed[spell] += num;
 		}
 	}
 	
-	public void addSpecial(int pet, int num){
-		if(pet<special.length)
-			special[pet]+=num;
+	public void addSpecial(int spec, int num){
+		if(spec<special.length)
+			special[spec]+=num;
 	}
 
 	public void goFrenzy() {

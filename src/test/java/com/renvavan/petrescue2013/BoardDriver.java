@@ -138,7 +138,7 @@ public abstract class BoardDriver extends GameDriver {
 				super.draw(region, x, y, width, height);
 			}
 		};
-		game.batch2 = recorder;
+		game.spriteBatch = recorder;
 		game.batch.sp = recorder;
 	}
 

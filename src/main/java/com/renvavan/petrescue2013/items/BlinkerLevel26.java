@@ -22,8 +22,8 @@ public class BlinkerLevel26 extends Item2 {
 	 * With the default of 0 the step is 0, so a touched blinker stays at alpha 0 and never returns
 	 * to idle.
 	 */
-	public void setAnimationTime(float timeeee) {
-		animationTime = timeeee;
+	public void setAnimationTime(float time) {
+		animationTime = time;
 	}
 	@Override
 	public void onTouch(float xPos, float yPos) {

@@ -23,9 +23,9 @@ public class WhackMole extends Item2 {
 	TextureRegion texMole = null;
 	
 	RealLevel20 parentLevel;
-	public WhackMole(Maxish mainC, RealLevel20 prevLevel, int x2, int y2, int w2, int h2) {
+	public WhackMole(Maxish mainC, RealLevel20 level, int x2, int y2, int w2, int h2) {
 		super(mainC, x2, y2, w2, h2);
-		parentLevel = prevLevel;
+		parentLevel = level;
 	}
 
 	@Override
