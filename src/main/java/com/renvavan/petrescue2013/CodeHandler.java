@@ -54,7 +54,6 @@ public class CodeHandler {
 		for(int i=0;i<currentDigits.length;i++){
 			currentDigits[i]=-1;
 		}
-		this.code= new int[code.length];
 		this.code=code.clone();
 		
 		nextDigit=0;

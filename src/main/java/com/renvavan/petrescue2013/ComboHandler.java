@@ -49,7 +49,6 @@ public class ComboHandler {
 		timeLimitAfterDone=1;
 		this.parent=parent;
 		// Copied so that later changes to the caller's array have no effect.
-		this.combo = new int[combo.length];
 		this.combo=combo.clone();
 		texFail=Assets.texNotiFail;
 		texClear = Assets.texNotiClear;
@@ -83,7 +82,6 @@ public class ComboHandler {
 	}
 	public void addStandardNotificatorsOverDoor(int[] a){
 		int end=a.length;
-		specialNotificators= new int[end];
 		specialNotificatorsUse=true;
 		// The caller's array is kept as is, not copied.
 		specialNotificators=a;

@@ -76,8 +76,7 @@ public class GridDrawingHandler { //This class is a sort of master for all the f
 			for(int i = 0; i<maxX;i++){
 				ArrayList<GridDrawer> a = gridDrawing.get(i);
 				
-				boolean b = a.remove(e);
-				if(b){
+				if(a.remove(e)){
 					break;
 				}
 			}
@@ -205,7 +204,7 @@ public class GridDrawingHandler { //This class is a sort of master for all the f
 	
 	public void SpecialCrushHoris(int y){
 		for(int i = 0; i<maxX;i++){
-			grid[i][y].changeTo(0);;
+			grid[i][y].changeTo(0);
 		}
 		slagord.startRand(startY+270);
 	}

@@ -62,12 +62,7 @@ public class HighScorePage implements ClickParent{
 		}
 
 		
-		if(facebookOn){
-			sp.drawNonScaled(tex, 0, 0, 680, 1024);
-		}
-		else{
-			sp.drawNonScaled(tex, 0, 0, 680, 1024);
-		}
+		sp.drawNonScaled(tex, 0, 0, 680, 1024);
 		
 		for(Clicker e: clickables){
 			e.draw(sp);

@@ -124,15 +124,13 @@ Maxish parent;
 	{
 		// Clamps the page the caller has already stepped to the range 1 to maxLevelSelectNumber.
 		levelSelectNumber = Math.max(1, Math.min(levelSelectNumber, parent.maxLevelSelectNumber));
-		int levelSelectNumber = this.levelSelectNumber;
 		System.out.println("Level select nr: " + levelSelectNumber);
 		if(levelSelectNumber!=lastLevelSelectNumber)
 		{
-			this.levelSelectNumber = levelSelectNumber;
-			lastLevelSelectNumber = this.levelSelectNumber;
+			lastLevelSelectNumber = levelSelectNumber;
 			// The old page texture is disposed before the new one replaces it.
 			tex.getTexture().dispose();
-			Texture texBase = new Texture(Gdx.files.internal("doorsfloors/assets/levelselect"+ (this.levelSelectNumber) +".png"));
+			Texture texBase = new Texture(Gdx.files.internal("doorsfloors/assets/levelselect"+ levelSelectNumber +".png"));
 			
 			texBase.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 			tex = new TextureRegion(texBase,0,0,680,1024);

@@ -142,8 +142,8 @@ public class Maxish implements ApplicationListener {
 		yScale = 1;
 		// Pixels per virtual unit. For example, w=1360 gives 2.0, and h=2148 with bannerSize=100
 		// gives 2048/1024=2.0. bannerSize is still 0 here.
-		xScaleAds = 1*((float) w) /((float) wVirt);
-		yScaleAds = 1*((float) (h-bannerSize)) / ((float) hVirt);
+		xScaleAds = (float) w / wVirt;
+		yScaleAds = (float) (h-bannerSize) / hVirt;
 		//
 		// Camera stuff
 		camera = new OrthographicCamera(w, h);
@@ -265,7 +265,7 @@ public class Maxish implements ApplicationListener {
 		// the banner height. For example, h=2148, input y=48, scale 2 and banner 100 give 2100/2 -
 		// 50 = 1000.
 		touchY = ((h - Gdx.input.getY()) / yScaleAds)
-				- (((float) bannerSize) / yScaleAds);
+				- (bannerSize / yScaleAds);
 		touchDown = Gdx.input.justTouched();
 		touchLast = touchNow;
 		touchNow = Gdx.input.isTouched();
@@ -413,8 +413,8 @@ public class Maxish implements ApplicationListener {
 	private void fixAdSize(int adSize) {
 		batch.bannerSize = adSize;
 		bannerSize = adSize;
-		xScaleAds = 1*((float) w) /((float) wVirt);
-		yScaleAds = 1*((float) (h-bannerSize)) / ((float) hVirt);
+		xScaleAds = (float) w / wVirt;
+		yScaleAds = (float) (h-bannerSize) / hVirt;
 	}
 
 	/**
@@ -422,9 +422,8 @@ public class Maxish implements ApplicationListener {
 	 * (3,-3,9.8) gives 0.
 	 */
 	private float ShakeAmount() {
-		float temp = lastShakeX + lastShakeY + lastShakeZ - shakeX - shakeY
-				- shakeZ;
-		return Math.abs(temp);
+		return Math.abs(lastShakeX + lastShakeY + lastShakeZ - shakeX - shakeY
+				- shakeZ);
 	}
 
 	boolean nextLevel(int lvl) {

@@ -104,8 +104,8 @@ public class NewCamera {
 		updateColor();
 		// Update base color
 		sp.setColor(
-				color[0][0] / ((float) 100), color[1][0] / ((float) 100),
-				color[2][0] / ((float) 100), 1);
+				color[0][0] / 100f, color[1][0] / 100f,
+				color[2][0] / 100f, 1);
 		// Use it for everything else
 		sp.draw(Assets.candy[currentState.getState() - 1][currentState.getSpecial()],
 						parent.xScaleAds * (x),

@@ -49,10 +49,6 @@ public class OthelloHandler {
 		setList(2, 3, 2);
 		setList(3, 3, 1);		
 		playerTurn = true;
-		
-		for(int i = 0; i < 36; i++){
-			
-		}
 	}
 	private void setList(int x, int y, int i){
 		setList(y*6+x, i);
@@ -187,7 +183,6 @@ public class OthelloHandler {
 		return true;
 	}
 	private void doComputerMove(int i) {
-		boolean flag = true;
 		populateMoveList(i);
 		int max = -1000;
 		Vector3 temp = null;
@@ -203,7 +198,7 @@ public class OthelloHandler {
 		// With no legal move the turn stays unchanged, because passing is handled by gameOver.
 		if(temp != null)
 		if(doMove((int)temp.x,(int)temp.y,i))
-			playerTurn = i != 1 ? false : flag;
+			playerTurn = i == 1;
 	}
 	private void populateMoveList(int num){
 		aiMoves.clear();
@@ -211,8 +206,7 @@ public class OthelloHandler {
 			for(int y = 0; y < 6; y++){
 				if(get(x, y) == 0){
 					if(isValidMove(x, y, num)){
-						Vector3 temp = new Vector3(x, y, heuristic(x, y, num));
-						aiMoves.add(temp);
+						aiMoves.add(new Vector3(x, y, heuristic(x, y, num)));
 					}
 				}
 			}

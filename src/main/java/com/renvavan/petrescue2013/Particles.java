@@ -3,7 +3,6 @@ package com.renvavan.petrescue2013;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
@@ -23,8 +22,8 @@ public class Particles {
 	 * later resizes are not picked up. 680x1024 is the base layout, so a 1360-wide screen gives Sx
 	 * 2.0.
 	 */
-	protected static final float Sx = (float)Gdx.graphics.getWidth()/680f;
-	protected static final float Sy = (float)Gdx.graphics.getHeight()/1024f;
+	protected static final float Sx = Gdx.graphics.getWidth()/680f;
+	protected static final float Sy = Gdx.graphics.getHeight()/1024f;
 	ParticleEffectPool greenExplosion;
 	public Particles(){
 		ParticleEffect colourEffect = new ParticleEffect();
@@ -32,63 +31,63 @@ public class Particles {
 		// Only emitter 0 is adjusted. Size and speed use Sx alone, so effects follow screen width.
 		// setHigh and setLow set both ends of a range to the scaled maximum, so a high scale range
 		// of 20 to 40 becomes a flat 80 at Sx 2.0.
-		float scaling = ((ParticleEmitter)colourEffect.getEmitters().get(0)).getXScale().getHighMax();
-		((ParticleEmitter)colourEffect.getEmitters().get(0)).getXScale().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)colourEffect.getEmitters().get(0)).getXScale().getLowMax();
-		((ParticleEmitter)colourEffect.getEmitters().get(0)).getXScale().setLow(Sx*scaling);
-		scaling = ((ParticleEmitter)colourEffect.getEmitters().get(0)).getVelocity().getHighMax();
-		((ParticleEmitter)colourEffect.getEmitters().get(0)).getVelocity().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)colourEffect.getEmitters().get(0)).getVelocity().getLowMax();
-		((ParticleEmitter)colourEffect.getEmitters().get(0)).getVelocity().setLow(Sx*scaling);
+		float scaling = colourEffect.getEmitters().get(0).getXScale().getHighMax();
+		colourEffect.getEmitters().get(0).getXScale().setHigh(Sx*scaling);
+		scaling = colourEffect.getEmitters().get(0).getXScale().getLowMax();
+		colourEffect.getEmitters().get(0).getXScale().setLow(Sx*scaling);
+		scaling = colourEffect.getEmitters().get(0).getVelocity().getHighMax();
+		colourEffect.getEmitters().get(0).getVelocity().setHigh(Sx*scaling);
+		scaling = colourEffect.getEmitters().get(0).getVelocity().getLowMax();
+		colourEffect.getEmitters().get(0).getVelocity().setLow(Sx*scaling);
 		// The pool starts with room for 10 and keeps at most MAX_EFFECTS freed effects for reuse.
 		colourExplosion = new ParticleEffectPool(colourEffect,10,MAX_EFFECTS);
 		
 		ParticleEffect whiteEffect = new ParticleEffect();
 		whiteEffect.load(Gdx.files.internal("candycrush/particles/whiteexplosion"), Gdx.files.internal("candycrush/particles"));
-		scaling = ((ParticleEmitter)whiteEffect.getEmitters().get(0)).getXScale().getHighMax();
-		((ParticleEmitter)whiteEffect.getEmitters().get(0)).getXScale().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)whiteEffect.getEmitters().get(0)).getXScale().getLowMax();
-		((ParticleEmitter)whiteEffect.getEmitters().get(0)).getXScale().setLow(Sx*scaling);
-		scaling = ((ParticleEmitter)whiteEffect.getEmitters().get(0)).getVelocity().getHighMax();
-		((ParticleEmitter)whiteEffect.getEmitters().get(0)).getVelocity().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)whiteEffect.getEmitters().get(0)).getVelocity().getLowMax();
-		((ParticleEmitter)whiteEffect.getEmitters().get(0)).getVelocity().setLow(Sx*scaling);
+		scaling = whiteEffect.getEmitters().get(0).getXScale().getHighMax();
+		whiteEffect.getEmitters().get(0).getXScale().setHigh(Sx*scaling);
+		scaling = whiteEffect.getEmitters().get(0).getXScale().getLowMax();
+		whiteEffect.getEmitters().get(0).getXScale().setLow(Sx*scaling);
+		scaling = whiteEffect.getEmitters().get(0).getVelocity().getHighMax();
+		whiteEffect.getEmitters().get(0).getVelocity().setHigh(Sx*scaling);
+		scaling = whiteEffect.getEmitters().get(0).getVelocity().getLowMax();
+		whiteEffect.getEmitters().get(0).getVelocity().setLow(Sx*scaling);
 		whiteExplosionPool = new ParticleEffectPool(whiteEffect,10,MAX_EFFECTS);
 		
 		ParticleEffect redEffect = new ParticleEffect();
 		redEffect.load(Gdx.files.internal("candycrush/particles/redexplosion"), Gdx.files.internal("candycrush/particles"));
-		scaling = ((ParticleEmitter)redEffect.getEmitters().get(0)).getXScale().getHighMax();
-		((ParticleEmitter)redEffect.getEmitters().get(0)).getXScale().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)redEffect.getEmitters().get(0)).getXScale().getLowMax();
-		((ParticleEmitter)redEffect.getEmitters().get(0)).getXScale().setLow(Sx*scaling);
-		scaling = ((ParticleEmitter)redEffect.getEmitters().get(0)).getVelocity().getHighMax();
-		((ParticleEmitter)redEffect.getEmitters().get(0)).getVelocity().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)redEffect.getEmitters().get(0)).getVelocity().getLowMax();
-		((ParticleEmitter)redEffect.getEmitters().get(0)).getVelocity().setLow(Sx*scaling);
+		scaling = redEffect.getEmitters().get(0).getXScale().getHighMax();
+		redEffect.getEmitters().get(0).getXScale().setHigh(Sx*scaling);
+		scaling = redEffect.getEmitters().get(0).getXScale().getLowMax();
+		redEffect.getEmitters().get(0).getXScale().setLow(Sx*scaling);
+		scaling = redEffect.getEmitters().get(0).getVelocity().getHighMax();
+		redEffect.getEmitters().get(0).getVelocity().setHigh(Sx*scaling);
+		scaling = redEffect.getEmitters().get(0).getVelocity().getLowMax();
+		redEffect.getEmitters().get(0).getVelocity().setLow(Sx*scaling);
 		redExplosion = new ParticleEffectPool(redEffect,10,MAX_EFFECTS);
 		
 		ParticleEffect greenEffect = new ParticleEffect();
 		greenEffect.load(Gdx.files.internal("candycrush/particles/greenexplosion"), Gdx.files.internal("candycrush/particles"));
-		scaling = ((ParticleEmitter)greenEffect.getEmitters().get(0)).getXScale().getHighMax();
-		((ParticleEmitter)greenEffect.getEmitters().get(0)).getXScale().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)greenEffect.getEmitters().get(0)).getXScale().getLowMax();
-		((ParticleEmitter)greenEffect.getEmitters().get(0)).getXScale().setLow(Sx*scaling);
-		scaling = ((ParticleEmitter)greenEffect.getEmitters().get(0)).getVelocity().getHighMax();
-		((ParticleEmitter)greenEffect.getEmitters().get(0)).getVelocity().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)greenEffect.getEmitters().get(0)).getVelocity().getLowMax();
-		((ParticleEmitter)greenEffect.getEmitters().get(0)).getVelocity().setLow(Sx*scaling);
+		scaling = greenEffect.getEmitters().get(0).getXScale().getHighMax();
+		greenEffect.getEmitters().get(0).getXScale().setHigh(Sx*scaling);
+		scaling = greenEffect.getEmitters().get(0).getXScale().getLowMax();
+		greenEffect.getEmitters().get(0).getXScale().setLow(Sx*scaling);
+		scaling = greenEffect.getEmitters().get(0).getVelocity().getHighMax();
+		greenEffect.getEmitters().get(0).getVelocity().setHigh(Sx*scaling);
+		scaling = greenEffect.getEmitters().get(0).getVelocity().getLowMax();
+		greenEffect.getEmitters().get(0).getVelocity().setLow(Sx*scaling);
 		greenExplosion = new ParticleEffectPool(greenEffect,10,MAX_EFFECTS);
 		
 		ParticleEffect specialEffect = new ParticleEffect();
 		specialEffect.load(Gdx.files.internal("candycrush/particles/specialflowexplosion"), Gdx.files.internal("candycrush/particles"));
-		scaling = ((ParticleEmitter)specialEffect.getEmitters().get(0)).getXScale().getHighMax();
-		((ParticleEmitter)specialEffect.getEmitters().get(0)).getXScale().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)specialEffect.getEmitters().get(0)).getXScale().getLowMax();
-		((ParticleEmitter)specialEffect.getEmitters().get(0)).getXScale().setLow(Sx*scaling);
-		scaling = ((ParticleEmitter)specialEffect.getEmitters().get(0)).getVelocity().getHighMax();
-		((ParticleEmitter)specialEffect.getEmitters().get(0)).getVelocity().setHigh(Sx*scaling);
-		scaling = ((ParticleEmitter)specialEffect.getEmitters().get(0)).getVelocity().getLowMax();
-		((ParticleEmitter)specialEffect.getEmitters().get(0)).getVelocity().setLow(Sx*scaling);
+		scaling = specialEffect.getEmitters().get(0).getXScale().getHighMax();
+		specialEffect.getEmitters().get(0).getXScale().setHigh(Sx*scaling);
+		scaling = specialEffect.getEmitters().get(0).getXScale().getLowMax();
+		specialEffect.getEmitters().get(0).getXScale().setLow(Sx*scaling);
+		scaling = specialEffect.getEmitters().get(0).getVelocity().getHighMax();
+		specialEffect.getEmitters().get(0).getVelocity().setHigh(Sx*scaling);
+		scaling = specialEffect.getEmitters().get(0).getVelocity().getLowMax();
+		specialEffect.getEmitters().get(0).getVelocity().setLow(Sx*scaling);
 		specialFlowExplosion = new ParticleEffectPool(specialEffect,10,MAX_EFFECTS);
 	}
 	public void createRandomEffect(float x, float y) {

@@ -207,7 +207,7 @@ public class ScoreHandler {
 		for(int i=score;i!=0;i/=10){
 			offset++;
 		}
-		fh.draw(cam,(int)(534-offset*5), 139,score+"",0);
+		fh.draw(cam,534-offset*5, 139,score+"",0);
 	}
 
 	private void endGame() {

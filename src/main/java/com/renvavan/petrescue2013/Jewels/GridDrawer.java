@@ -34,7 +34,7 @@ public class GridDrawer {
 		this.state = state;
 		this.parent = parent;
 		this.goalY = y;
-		this.yPos = this.goalY + 0;
+		this.yPos = this.goalY;
 		this.x = x;
 		this.w = w;
 		this.h = h;

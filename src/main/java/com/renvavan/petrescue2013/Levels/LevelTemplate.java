@@ -100,7 +100,7 @@ public class LevelTemplate {
 		this.parent = parent;
 		
 		{
-			texLevelBase = new Texture(Gdx.files.internal("candycrush/bg"+"1"+".png"));
+			texLevelBase = new Texture(Gdx.files.internal("candycrush/bg1.png"));
 			texLevelBase.setFilter(Texture.TextureFilter.Linear,
 				Texture.TextureFilter.Linear);
 			// The background uses a 680x1024 region, drawn at the same size in draw().
@@ -108,8 +108,7 @@ public class LevelTemplate {
 	
 		}
 		
-		Item2 newItem; 
-		newItem = new Item2(parent, 0, 0, 32, 32);
+		Item2 newItem = new Item2(parent, 0, 0, 32, 32);
 		newItem.isHomeButton = true;
 		// This is only queued. It joins `items` on the next update().
 		addItem(newItem);
@@ -148,8 +147,7 @@ public class LevelTemplate {
 			}	
 		}
 		
-		int screenTime = ScoreHandler.roundTime;
-		scoreHandler = new ScoreHandler(parent, screenTime);
+		scoreHandler = new ScoreHandler(parent, ScoreHandler.roundTime);
 		gridHandler = new GridDrawingHandler(parent, scoreHandler, grid, sizeX, sizeY, startX, startY, stopX, stopY);
 
 		spellHandler = new SpellHandler(this, spellPlaces);
