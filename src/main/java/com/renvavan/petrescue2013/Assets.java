@@ -50,7 +50,7 @@ public class Assets {
 		
 		texNumberBase= new Texture(Gdx.files.internal("data/realAssets/numbers.png"));
 		texNumberBase.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		for(int i=0;i<11;i++){
+		for(int i=0;i<texNumber.length;i++){
 			// The strip holds 64x64 cells side by side. Cell i starts at x = i*64, so the 11 cells
 			// span 704 px.
 			texNumber[i]= new TextureRegion(texNumberBase,i*64,0,64,64);
@@ -59,7 +59,7 @@ public class Assets {
 		// was cut from.
 		texNumberBase= new Texture(Gdx.files.internal("data/realAssets/text4798.png"));
 		texNumberBase.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		for(int i=0;i<11;i++){
+		for(int i=0;i<texNumber2.length;i++){
 			texNumber2[i]= new TextureRegion(texNumberBase,i*64,0,64,64);
 		}
 		
@@ -110,8 +110,8 @@ public class Assets {
 		// Six kinds by five frames. Frames 0..3 come from column i, row j in 128 px steps, and
 		// each is 129 px, so neighbours overlap by 1 px. Frame 4 is the same cell at 0,512 for
 		// every kind.
-		candy= new TextureRegion[6][5];
-		for(int i=0;i<6;i++){
+		candy= new TextureRegion[ScoreHandler.numPets][ScoreHandler.numSpec];
+		for(int i=0;i<ScoreHandler.numPets;i++){
 			for(int j=0;j<4;j++){
 				candy[i][j]= new TextureRegion(assets0,i*128,j*128,129,129);
 			}

@@ -17,27 +17,27 @@ public class FontHandler {
 	 * yellow at 1.4 times fontscale.
 	 */
 	public FontHandler(Maxish parent, float fontscale){
-		Texture texNotificatorBase = new Texture(Gdx.files.internal("candycrush/pro.png"));
-		texNotificatorBase.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		TextureRegion texNotiFail = new TextureRegion(texNotificatorBase);
+		Texture texFontBase = new Texture(Gdx.files.internal("candycrush/pro.png"));
+		texFontBase.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		TextureRegion texFont = new TextureRegion(texFontBase);
 		
-		font0=new BitmapFont(Gdx.files.internal("candycrush/pro.fnt"),texNotiFail,false);
+		font0=new BitmapFont(Gdx.files.internal("candycrush/pro.fnt"),texFont,false);
 		
 		font0.setColor(Color.RED);
 		font0.getData().setScale(fontscale);
 		
-		Texture texNotificatorBase2 = new Texture(Gdx.files.internal("candycrush/pro.png"));
-		texNotificatorBase2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		TextureRegion texNotiFail2 = new TextureRegion(texNotificatorBase2);
-		font1=new BitmapFont(Gdx.files.internal("candycrush/pro.fnt"),texNotiFail2,false);
+		Texture texFontBase2 = new Texture(Gdx.files.internal("candycrush/pro.png"));
+		texFontBase2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		TextureRegion texFont2 = new TextureRegion(texFontBase2);
+		font1=new BitmapFont(Gdx.files.internal("candycrush/pro.fnt"),texFont2,false);
 		
 		font1.setColor(Color.YELLOW);
 		font1.getData().setScale(fontscale);
 		
-		Texture texNotificatorBase3 = new Texture(Gdx.files.internal("candycrush/pro.png"));
-		texNotificatorBase3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		TextureRegion texNotiFail3 = new TextureRegion(texNotificatorBase3);
-		font2=new BitmapFont(Gdx.files.internal("candycrush/pro.fnt"),texNotiFail3,false);
+		Texture texFontBase3 = new Texture(Gdx.files.internal("candycrush/pro.png"));
+		texFontBase3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		TextureRegion texFont3 = new TextureRegion(texFontBase3);
+		font2=new BitmapFont(Gdx.files.internal("candycrush/pro.fnt"),texFont3,false);
 		font2.setColor(Color.YELLOW);
 		font2.getData().setScale(1.4f*fontscale);
 		

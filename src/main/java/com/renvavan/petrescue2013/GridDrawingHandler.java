@@ -16,8 +16,8 @@ public class GridDrawingHandler { //This class is a sort of master for all the f
 	private ArrayList<ArrayList<GridDrawer>> gridDrawing = new ArrayList<ArrayList<GridDrawer>>();
 	private ArrayList<GridDrawer> deleteList = new ArrayList<GridDrawer>();
 	
-	int maxX = 8;
-	int maxY = 8;
+	int maxX = ScoreHandler.maxX;
+	int maxY = ScoreHandler.maxY;
 	
 	boolean hasChangedThisFrame = false;
 	

@@ -62,7 +62,7 @@ public class HighScorePage implements ClickParent{
 		}
 
 		
-		sp.drawNonScaled(tex, 0, 0, 680, 1024);
+		sp.drawNonScaled(tex, 0, 0, parent.wVirt, parent.hVirt);
 		
 		for(Clicker e: clickables){
 			e.draw(sp);

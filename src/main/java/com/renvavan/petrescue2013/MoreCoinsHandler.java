@@ -60,7 +60,7 @@ public class MoreCoinsHandler implements ClickParent {
 		// Grab images from panel
 		if (tex==null) addStandardTex();
 		//Draw
-		sp.drawNonScaled(tex,0,0,680,1024);
+		sp.drawNonScaled(tex,0,0,parent.wVirt,parent.hVirt);
 		//
 		// Update clickers
 		like.drawOn = parent.scoreHandler.hasLiked;

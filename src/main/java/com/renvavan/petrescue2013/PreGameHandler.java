@@ -45,7 +45,7 @@ public class PreGameHandler implements ClickParent{
 		if(tex == null){
 			addStandardTex();
 		}
-		sp.drawNonScaled(tex,0,0, 680,1024);
+		sp.drawNonScaled(tex,0,0, parent.wVirt,parent.hVirt);
 		for(Clicker e : clicks){
 			e.draw(sp);
 		}

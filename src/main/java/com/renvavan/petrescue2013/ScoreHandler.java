@@ -200,7 +200,7 @@ public class ScoreHandler {
 		
 		// The bar width is progress scaled to 680 in integer math, multiplying before dividing.
 		// Example: max 2000 and nextLevel 500 give 1500*680/2000 = 510.
-		cam.drawScaled(Assets.redThing, 0, 861, (nextLevelMax - nextLevel)*680/nextLevelMax  , 30) ;
+		cam.drawScaled(Assets.redThing, 0, 861, (nextLevelMax - nextLevel)*parent.wVirt/nextLevelMax  , 30) ;
 		int offset=0;
 		// This counts the decimal digits of score, and a score of 0 counts as 0 digits. The text
 		// shifts 5 units left per digit to stay roughly centred on 534.

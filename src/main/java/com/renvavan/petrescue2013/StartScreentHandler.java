@@ -29,7 +29,7 @@ public class StartScreentHandler {
 		// Reloads lazily after destroyTex().
 		if(tex==null)
 			addStandardTex();
-		cam.drawNonScaled(tex, 0, 0, 680, 1024);
+		cam.drawNonScaled(tex, 0, 0, parent.wVirt, parent.hVirt);
 	}
 	
 	/**

@@ -55,8 +55,8 @@ public class LevelTemplate {
 	int clickMax = 5;
 	boolean first = true;
 	
-	int maxX = 8;
-	int maxY = 8;
+	int maxX = ScoreHandler.maxX;
+	int maxY = ScoreHandler.maxY;
 	int overlapX = 0;
 	int overlapY = 0;
 	/**
@@ -206,7 +206,7 @@ public class LevelTemplate {
 
 
 	public void draw(NewCamera batch){
-		batch.drawScaled(texLevel, 0, 0, 680, 1024);
+		batch.drawScaled(texLevel, 0, 0, parent.wVirt, parent.hVirt);
 		
 		drawTimeStuff(batch);
 		
